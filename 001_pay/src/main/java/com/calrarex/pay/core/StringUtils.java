@@ -1,0 +1,15 @@
+package com.calrarex.pay.core;
+
+public class StringUtils {
+
+    /**
+     * null 或 "" 为空
+     */
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isNotEmpty(String str) {
+        return !isEmpty(str);
+    }
+}
