@@ -1,0 +1,4 @@
+package com.calrarex.pay.pa.dto;
+
+public class AdInfo {
+}
