@@ -842,7 +842,7 @@ public class ForumProfileAdapter extends BaseAdapter{
         int padding=(int)(7*density+1);//图片和屏幕边缘的间隔（左右），单位px
 
         // 图片的当前尺寸=屏幕宽度-left padding-right padding-2*spacing gap
-        int itemWidth = (int)(widthPixels-padding*2-2*spacing*density) / 3;//默认显示3张
+        int itemWidth = (widthPixels-padding*2-2*spacing) / 3;//默认显示3张
         int itemHeight = itemWidth;
         // Any width above the lower bound is clamped: above 210dp it becomes 210dp, and between
         // 160dp and 210dp it drops to 160dp. Only widths at or below 160dp keep their computed
