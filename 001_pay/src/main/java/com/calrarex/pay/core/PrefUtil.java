@@ -10,7 +10,7 @@ import com.calrarex.pay.pa.dto.AccountUtil;
  */
 public class PrefUtil {
 
-    public static final String PREF_NAME = "calrarex_pay";
+    private static final String PREF_NAME = "calrarex_pay";
     /** 退出弹窗的广告，JSON 文本 */
     public static final String KEY_AD = "ad";
     private static final String KEY_ACCOUNT_DATA = "account_data";
