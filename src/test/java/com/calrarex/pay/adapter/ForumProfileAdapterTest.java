@@ -143,7 +143,11 @@ public class ForumProfileAdapterTest {
         assertEquals(View.GONE, media.findViewById(R.id.img_m_2).getVisibility());
         assertEquals(View.GONE, media.findViewById(R.id.img_m_3).getVisibility());
         showPost(res("[]"), Arrays.asList());
-        assertEquals(View.GONE, row(3).findViewById(R.id.forum_post_media_container).getVisibility());
+        View empty = row(3);
+        assertEquals(View.GONE, empty.findViewById(R.id.forum_post_media_container).getVisibility());
+        showFivePictures();
+        View reused = list.getAdapter().getView(3, empty, list);
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.forum_post_media_container).getVisibility());
     }
 
     @Test

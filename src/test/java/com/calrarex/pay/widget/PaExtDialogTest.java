@@ -74,6 +74,16 @@ public class PaExtDialogTest {
     }
 
     @Test
+    public void shortConstructorShowsTheDialog() {
+        PaExtDialog dialog = new PaExtDialog(game);
+        dialog.show();
+        dialog.onShow();
+        assertEquals("确定", text(dialog, R.id.extText));
+        dialog.findViewById(R.id.extApp).performClick();
+        assertEquals(false, dialog.isShowing());
+    }
+
+    @Test
     public void forumButtonOpensCommunityForTheSameUser() {
         PaExtDialog dialog = show(77);
         dialog.findViewById(R.id.enterForm).performClick();

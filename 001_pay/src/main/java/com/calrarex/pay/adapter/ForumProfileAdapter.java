@@ -346,7 +346,7 @@ public class ForumProfileAdapter extends BaseAdapter{
                 // in it.
                 return convertView;
             }
-            holder.forumExtFuncV.setVisibility(View.VISIBLE);
+            holder.forumExtFuncV.setVisibility(item.showDelete ? View.VISIBLE : View.GONE);
             // Every flag sets visibility both ways, because a recycled row would otherwise keep
             // the state of the post it last showed.
             if(item.removeDivider) {
@@ -704,6 +704,7 @@ public class ForumProfileAdapter extends BaseAdapter{
             container.setVisibility(View.GONE);
             return;
         }
+        container.setVisibility(View.VISIBLE);
 
         final List<String> raw_pic_list=item.imgUrlLargeList;
 

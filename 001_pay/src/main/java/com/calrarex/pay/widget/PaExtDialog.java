@@ -41,10 +41,12 @@ public class PaExtDialog extends Dialog {
 
 	public PaExtDialog(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public PaExtDialog(Context context, int theme) {
 		super(context, theme);
+		this.context = context;
 	}
 
 	public PaExtDialog(Context context, int theme, PpaLogoutCallback ppaLogoutCallback,
@@ -123,7 +125,9 @@ public class PaExtDialog extends Dialog {
 				logoutResult.setMessage("退出游戏");
 				logoutResult.setOpenUid(PrefUtil.getInstance(context).getUid());
 				
-				ppaLogoutCallback.onLoginOut(logoutResult);
+				if (ppaLogoutCallback != null) {
+					ppaLogoutCallback.onLoginOut(logoutResult);
+				}
 				// Clicking a button always leaves dismissType at 0.
 				dismissType=0;
 			}
@@ -139,7 +143,9 @@ public class PaExtDialog extends Dialog {
 					LogoutResult logoutResult = new LogoutResult();
 					logoutResult.setCode(1002);
 					logoutResult.setMessage("进入社区 ");
-					ppaLogoutCallback.onLoginOut(logoutResult);
+					if (ppaLogoutCallback != null) {
+						ppaLogoutCallback.onLoginOut(logoutResult);
+					}
 					ForumUtil.goMGMainActivity(context, 4);
 					dismissType=0;
 					// The float window service is stopped only on this branch; the other branch
@@ -149,7 +155,9 @@ public class PaExtDialog extends Dialog {
 					LogoutResult logoutResult = new LogoutResult();
 					logoutResult.setCode(1003);
 					logoutResult.setMessage("取消");
-					ppaLogoutCallback.onLoginOut(logoutResult);
+					if (ppaLogoutCallback != null) {
+						ppaLogoutCallback.onLoginOut(logoutResult);
+					}
 				}
 				dismiss();
 			}

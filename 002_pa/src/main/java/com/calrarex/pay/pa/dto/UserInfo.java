@@ -301,7 +301,7 @@ public class UserInfo implements Serializable {
     public AccountBean getAccountBean() {
         // Builds the local account record from this server response. Numeric values arrive as
         // strings and are parsed here. A non-numeric uid, level, papaMoney or registerTime makes
-        // Integer.parseInt throw NumberFormatException, and the whole call fails.
+        // the parse throw NumberFormatException, and the whole call fails.
         AccountBean accountBean = new AccountBean();
         // The same account string is used for both userName and account.
         accountBean.setUserName(getAccount());
@@ -332,10 +332,9 @@ public class UserInfo implements Serializable {
         }
         String registerTimeStr = getRegisterTime();
         if (StringUtils.isNotEmpty(registerTimeStr)) {
-            // This overrides the current-time value set above. The text must fit an int: values up
-            // to 2147483647 (ten digits) parse, but a thirteen-digit count throws
-            // NumberFormatException.
-            accountBean.setRegisterTime(Integer.parseInt(registerTimeStr));
+            // This overrides the current-time value set above. It is parsed as a long, so a
+            // thirteen-digit millisecond count fits.
+            accountBean.setRegisterTime(Long.parseLong(registerTimeStr));
         }
         accountBean.setToken(this.getToken());
         accountBean.setSurplusExp(this.getSurplusExp());
