@@ -329,12 +329,12 @@ public class ForumProfileAdapter extends BaseAdapter{
             holder = new PostHeaderViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_welcome_item_post_header, null);
             holder.dividerV = convertView.findViewById(R.id.forum_post_divider);
-            holder.avatarV = (ImageView) convertView.findViewById(R.id.forum_post_avatar_src);
-            holder.nicknameV = (TextView) convertView.findViewById(R.id.forum_post_nickname);
-            holder.addTimeV = (TextView) convertView.findViewById(R.id.forum_post_add_time);
-            holder.stickieV = (ImageView) convertView.findViewById(R.id.forum_post_stickie);
-            holder.forumExtFuncV=(RelativeLayout) convertView.findViewById(R.id.forumExtFunc);
-            holder.moderatorV=(ImageView) convertView.findViewById(R.id.forum_post_moderator);
+            holder.avatarV = convertView.findViewById(R.id.forum_post_avatar_src);
+            holder.nicknameV = convertView.findViewById(R.id.forum_post_nickname);
+            holder.addTimeV = convertView.findViewById(R.id.forum_post_add_time);
+            holder.stickieV = convertView.findViewById(R.id.forum_post_stickie);
+            holder.forumExtFuncV=convertView.findViewById(R.id.forumExtFunc);
+            holder.moderatorV=convertView.findViewById(R.id.forum_post_moderator);
             convertView.setTag(holder);
         }
         // Any exception while binding is printed and swallowed. The row is returned with whatever
@@ -394,10 +394,10 @@ public class ForumProfileAdapter extends BaseAdapter{
         } else {
             holder = new PostFooterViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_welcome_item_post_footer, null);
-            holder.fnameV = (TextView) convertView.findViewById(R.id.forum_name);
-            holder.postViewV = (TextView) convertView.findViewById(R.id.forum_post_view);
-            holder.postCommentV = (TextView) convertView.findViewById(R.id.forum_post_commit);
-            holder.postPraiseV = (TextView) convertView.findViewById(R.id.forum_post_praise);
+            holder.fnameV = convertView.findViewById(R.id.forum_name);
+            holder.postViewV = convertView.findViewById(R.id.forum_post_view);
+            holder.postCommentV = convertView.findViewById(R.id.forum_post_commit);
+            holder.postPraiseV = convertView.findViewById(R.id.forum_post_praise);
             convertView.setTag(holder);
         }
         try {
@@ -460,8 +460,8 @@ public class ForumProfileAdapter extends BaseAdapter{
         } else {
             holder = new PostImageThumbnailViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_welcome_item_post_thumbnail, null);
-            holder.imgContainerV = (RelativeLayout) convertView.findViewById(R.id.forum_post_media_container);
-            holder.imgCountV=(TextView)convertView.findViewById(R.id.images_count);
+            holder.imgContainerV = convertView.findViewById(R.id.forum_post_media_container);
+            holder.imgCountV=convertView.findViewById(R.id.images_count);
             convertView.setTag(holder);
         }
         try {
@@ -490,8 +490,8 @@ public class ForumProfileAdapter extends BaseAdapter{
         } else {
             holder = new PostVideoThumbnailViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_post_activity_item_post_video1, null);
-            holder.coverV = (ImageView) convertView.findViewById(R.id.cover);
-            holder.playV = (ImageView) convertView.findViewById(R.id.play);
+            holder.coverV = convertView.findViewById(R.id.cover);
+            holder.playV = convertView.findViewById(R.id.play);
             convertView.setTag(holder);
         }
         ViewBean.PostVideoThumbnail item = null;
@@ -536,7 +536,7 @@ public class ForumProfileAdapter extends BaseAdapter{
         } else {
             holder = new PostMessageViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_welcome_item_post_message, null);
-            holder.messageV = (TextView) convertView.findViewById(R.id.forum_post_message);
+            holder.messageV = convertView.findViewById(R.id.forum_post_message);
             convertView.setTag(holder);
         }
         try {
@@ -565,8 +565,8 @@ public class ForumProfileAdapter extends BaseAdapter{
         } else {
             holder = new PostSubjectViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.mg_forum_welcome_item_post_subject, null);
-            holder.bestV = (ImageView) convertView.findViewById(R.id.forum_post_best);
-            holder.subjectV = (TextView) convertView.findViewById(R.id.forum_post_subject);
+            holder.bestV = convertView.findViewById(R.id.forum_post_best);
+            holder.subjectV = convertView.findViewById(R.id.forum_post_subject);
             convertView.setTag(holder);
         }
         try {
@@ -713,7 +713,7 @@ public class ForumProfileAdapter extends BaseAdapter{
         }
 
         List<String> imgRawList = item.imgUrlLargeList;//取原始图片
-        TextView count=(TextView)container.findViewById(R.id.images_count);
+        TextView count=container.findViewById(R.id.images_count);
         // The total counts large images, not resBeans, and is shown only above three. For example,
         // 5 gives "共5张".
         if ((imgRawList != null) && (imgRawList.size() > 3)) {
@@ -733,7 +733,7 @@ public class ForumProfileAdapter extends BaseAdapter{
         // At most three slots. Slots beyond the resource count are hidden so recycled tiles from a
         // longer post disappear.
         for(int i=0;i<3;i++) {
-            ImageView img = (ImageView) container.findViewById(imgIds[i]);
+            ImageView img = container.findViewById(imgIds[i]);
             // 不足3个，设置GONE
             if(i>=item.resBeans.size()){
                 img.setVisibility(View.GONE);
@@ -881,8 +881,8 @@ public class ForumProfileAdapter extends BaseAdapter{
 
     private void modifyPraiseView(View parent,boolean like,int count){
         // Looks up by id under the given parent, so parent must contain the praise text and icon.
-        TextView praise = (TextView) parent.findViewById(R.id.forum_post_praise);
-        ImageView praiseIcon = (ImageView) parent.findViewById(R.id.forum_post_praise_icon);
+        TextView praise = parent.findViewById(R.id.forum_post_praise);
+        ImageView praiseIcon = parent.findViewById(R.id.forum_post_praise_icon);
         if(like) {
             praiseIcon.setImageResource(R.drawable.like);
             praise.setText(count + "");

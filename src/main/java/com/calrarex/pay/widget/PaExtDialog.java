@@ -65,11 +65,11 @@ public class PaExtDialog extends Dialog {
 		super.onCreate(savedInstanceState);
 		View view = LayoutInflater.from(context).inflate(
 				R.layout.papa_loginout_dialog, null);
-		ImageView adImage = (ImageView) view.findViewById(R.id.adImage);
-		ImageView extApp = (ImageView) view.findViewById(R.id.extApp);
-		ImageView enterForm = (ImageView) view.findViewById(R.id.enterForm);
-		cancle = (TextView) view.findViewById(R.id.cancle);
-		extText=(TextView) view.findViewById(R.id.extText);
+		ImageView adImage = view.findViewById(R.id.adImage);
+		ImageView extApp = view.findViewById(R.id.extApp);
+		ImageView enterForm = view.findViewById(R.id.enterForm);
+		cancle = view.findViewById(R.id.cancle);
+		extText=view.findViewById(R.id.extText);
 		setContentView(view);
 		setCancelable(true);
 		AsyncBitmapLoader asyncBitmapLoader = new AsyncBitmapLoader();
@@ -78,7 +78,7 @@ public class PaExtDialog extends Dialog {
 			String adData = PrefUtil.getAd(context);
 			AdUrlData parsedAd = null;
 			if (!StringUtils.isEmpty(adData)) {
-				parsedAd = (AdUrlData) JsonMapper.getInstance().fromJson(adData,
+				parsedAd = JsonMapper.getInstance().fromJson(adData,
 						AdUrlData.class);
 			}
 			// A final copy is needed so the anonymous click listener can capture the parsed ad,

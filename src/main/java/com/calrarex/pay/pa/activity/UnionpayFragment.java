@@ -49,14 +49,14 @@ public class UnionpayFragment extends Fragment {
         unionItems.add(new UnionItem(R.drawable.papasdk_zxyh_papa, "中信银行"));
 
         View view = inflater.inflate(R.layout.papasdk_unionpay_fragment_layout, null);
-        GridView gridView = (GridView) view.findViewById(R.id.grideView);
+        GridView gridView = view.findViewById(R.id.grideView);
         gridView.setVerticalSpacing(25);
         gridView.setHorizontalSpacing(25);
         gridView.setSelector(R.drawable.papasdk_alph_drawable);
         gridView.setAdapter(new UnionAdapter(getActivity(), unionItems));
 
 
-        ImageView adview = (ImageView) view.findViewById(R.id.adview);
+        ImageView adview = view.findViewById(R.id.adview);
 
         final AdverPayErrorInfo info = AdUtil.getadverInfo(3, getActivity());
         if (info != null) {

@@ -89,8 +89,8 @@ public class MyAlbumAdapter extends BaseAdapter {
 				holder = new ViewHolder();
 				View view = LayoutInflater.from(mContext).inflate(
 						R.layout.my_album_item, null);
-				holder.image = (ImageView) view.findViewById(R.id.image);
-				holder.flag = (ImageView) view.findViewById(R.id.image_flag);
+				holder.image = view.findViewById(R.id.image);
+				holder.flag = view.findViewById(R.id.image_flag);
 
 				convertView = view;
 				convertView.setTag(holder);

@@ -89,8 +89,8 @@ public class MyIconAdapter extends BaseAdapter {
 				holder = new ViewHolder();
 				View view = LayoutInflater.from(mContext).inflate(
 						R.layout.choose_icon_item, null);
-				holder.itemImage = (ImageView) view.findViewById(R.id.itemImage);
-				holder.itemLayout = (SquareLayout) view.findViewById(R.id.itemLayout);
+				holder.itemImage = view.findViewById(R.id.itemImage);
+				holder.itemLayout = view.findViewById(R.id.itemLayout);
 
 				convertView = view;
 				convertView.setTag(holder);
