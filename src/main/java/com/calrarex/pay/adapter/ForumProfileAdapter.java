@@ -663,8 +663,7 @@ public class ForumProfileAdapter extends BaseAdapter{
      */
     private void setCustomTextView(TextView tv,String message, boolean best,boolean ask,String moneyForAnswer,List<ForumBean.ForumPostsBean.TagInfo> tagInfos){
         String messageWithTag = ForumUtil.attachPostBeanTag(message,tagInfos);
-        SpannableString ss = null;
-        ss = ForumUtil.setTextViewSpan(tv, messageWithTag, best, ask, moneyForAnswer);
+        SpannableString ss = ForumUtil.setTextViewSpan(tv, messageWithTag, best, ask, moneyForAnswer);
         ForumUtil.setPostBeanTag(tv,ss,tagInfos);
 
     }
@@ -684,13 +683,12 @@ public class ForumProfileAdapter extends BaseAdapter{
         if(postVideoDefaultHeight == 0){
             Resources res = context.getResources();
             int widthPixels = res.getDisplayMetrics().widthPixels;//屏幕宽度
-            float radioDefault=1.8f;//默认宽高比
+            float defaultRatio=1.8f;//默认宽高比
 
             int paddingLR = (int) (16*res.getDisplayMetrics().density+1);//左右padding
             int itemWidth = widthPixels - paddingLR*2;
             // 宽度是固定的，按比例求出来高度
-            int itemHeight = (int) ((1.0f * itemWidth/radioDefault));
-            postVideoDefaultHeight = itemHeight;
+            postVideoDefaultHeight = (int) (itemWidth / defaultRatio);
         }
 
         return postVideoDefaultHeight;
@@ -705,8 +703,6 @@ public class ForumProfileAdapter extends BaseAdapter{
             return;
         }
         container.setVisibility(View.VISIBLE);
-
-        final List<String> raw_pic_list=item.imgUrlLargeList;
 
         if(imageThumbnailParams==null) {
             imageThumbnailParams=getThumbnailItemParam();
@@ -856,8 +852,6 @@ public class ForumProfileAdapter extends BaseAdapter{
             itemHeight = thresholdLower;
         }
 
-        int parentWidth = 0;
-        int parentHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         LinearLayout.LayoutParams cParams = new LinearLayout.LayoutParams(itemWidth, itemHeight);
 
         return cParams;
@@ -946,12 +940,12 @@ public class ForumProfileAdapter extends BaseAdapter{
     }
 
 
-    public void setonDelete(View v,final int fid) {
+    public void setonDelete(View v,final int pid) {
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mForumPostsOnClickListener != null) {
-                    mForumPostsOnClickListener.onDelete(fid);
+                    mForumPostsOnClickListener.onDelete(pid);
                 }
             }
         });

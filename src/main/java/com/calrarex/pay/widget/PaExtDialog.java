@@ -85,10 +85,9 @@ public class PaExtDialog extends Dialog {
 			// which may be null.
 			final AdUrlData adUrlData = parsedAd;
 			if (adUrlData != null) {
-				String url2 = adUrlData.getIcon();
 				// A non-null bitmap returned here is set at once; the callback also sets the image
 				// when it delivers one.
-				bitmap = asyncBitmapLoader.loadBitmap(adImage, url2,
+				bitmap = asyncBitmapLoader.loadBitmap(adImage, adUrlData.getIcon(),
 						new AsyncBitmapLoader.ImageCallBack() {
 
 							@Override

@@ -52,8 +52,8 @@ public class PayArgsCheckResult {
         return code;
     }
 
-    public void setCode(int result) {
-        this.code = result;
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public String getMessage() {

@@ -54,8 +54,8 @@ public class AccountUtil {
         }
     }
 
-    public void setLocalUserIcon(String FilePath) {
-        prefDef.setUserLocalIcon(FilePath);
+    public void setLocalUserIcon(String filePath) {
+        prefDef.setUserLocalIcon(filePath);
     }
 
     public String getLocalUserIcon() {
@@ -94,9 +94,7 @@ public class AccountUtil {
     }
 
     public AccountBean getAccountData() {
-        AccountBean accountBean = null;
-        accountBean = getPrefAccount();
-        return accountBean;
+        return getPrefAccount();
     }
 
     public AccountBean getAccountFromeSdcard() {

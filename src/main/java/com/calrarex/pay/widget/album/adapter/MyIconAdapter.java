@@ -45,13 +45,10 @@ public class MyIconAdapter extends BaseAdapter {
 		if (!images.isEmpty() && CAMERA.equals(images.get(0))) {
 			return;
 		}
-		List<String> imagesT = new ArrayList<String>();
-		imagesT.add(CAMERA);
-		imagesT.addAll(images);
-		
-		images = new ArrayList<String>();
-		images.addAll(imagesT);
-		imagesT = null;
+		List<String> withCamera = new ArrayList<String>();
+		withCamera.add(CAMERA);
+		withCamera.addAll(images);
+		images = withCamera;
 	}
 
 	@Override
